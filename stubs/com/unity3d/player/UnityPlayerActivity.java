@@ -1,0 +1,23 @@
+// Stand-in for Unity's player activity: the engine is not rebuilt. It only creates the player
+// view, shows it as the content view and quits it on destroy.
+package com.unity3d.player;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class UnityPlayerActivity extends Activity {
+	protected UnityPlayer mUnityPlayer;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		mUnityPlayer = new UnityPlayer(this);
+		setContentView(mUnityPlayer);
+	}
+
+	@Override
+	protected void onDestroy() {
+		mUnityPlayer.quit();
+		super.onDestroy();
+	}
+}
