@@ -1,5 +1,5 @@
-// Stand-in for Unity's player view: the engine is not rebuilt. It is an empty view, and it only
-// logs the messages sent to the Unity side, under the tag "Unity".
+// Stand-in for Unity's player view: the engine is not rebuilt. It is an empty view that only
+// logs what is sent to Unity, under the tag "Unity".
 package com.unity3d.player;
 
 import android.content.Context;

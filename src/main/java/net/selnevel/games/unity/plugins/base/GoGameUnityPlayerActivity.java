@@ -25,8 +25,8 @@ public class GoGameUnityPlayerActivity extends
     }
 
 	/**
-	 * Static, so it is shared by every instance in the process: only the first resume after the
-	 * process starts passes the launch intent, and a recreated activity does not pass it again.
+	 * Static, so it is shared by every instance in the process: only the first resume after a
+	 * fresh launch passes the launch intent, and a recreated activity does not pass it again.
 	 */
 	static boolean firstime = true;
 
@@ -55,6 +55,9 @@ public class GoGameUnityPlayerActivity extends
 			mUnityPlayer = null;
 		}
 		super.onCreate(savedInstanceState);
+		if ( savedInstanceState == null ) {
+			firstime = true;
+		}
 		// The deep link component is the only plugin registered here. It is added after
 		// super.onCreate and gets onSetup before onCreate, because the loops below never forward
 		// onCreate.

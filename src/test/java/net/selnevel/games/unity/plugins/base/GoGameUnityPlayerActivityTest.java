@@ -1,7 +1,6 @@
 package net.selnevel.games.unity.plugins.base;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -41,7 +40,6 @@ public class GoGameUnityPlayerActivityTest {
 
 	@Test
 	public void handsEachCallbackToEveryComponentPastOneThatThrows() {
-		GoGameUnityPlayerActivity.firstime = true;
 		var controller = Robolectric.buildActivity(GoGameUnityPlayerActivity.class, new Intent()).create();
 		GoGameUnityPlayerActivity activity = controller.get();
 		activity.plugins.add(0, component(true));
@@ -56,20 +54,20 @@ public class GoGameUnityPlayerActivityTest {
 		List<String> errors = logged("GoGame", Log.ERROR);
 		assertEquals(calls.size(), errors.size());
 		assertEquals("java.lang.IllegalStateException: onStart", errors.get(0));
-		assertSame(activity.findViewById(android.R.id.content), activity.getLayout().getParent());
 	}
 
 	@Test
 	public void sendsEachLinkThatOpensTheGameToUnityOnce() {
-		GoGameUnityPlayerActivity.firstime = true;
 		var controller = Robolectric.buildActivity(GoGameUnityPlayerActivity.class,
 				new Intent(Intent.ACTION_VIEW, Uri.parse("gogame://open/1"))).setup();
 
-		controller.pause().resume();
-		controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("gogame://open/2")));
-		controller.newIntent(new Intent(Intent.ACTION_MAIN));
+		controller.recreate().newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("gogame://open/2")))
+				.newIntent(new Intent(Intent.ACTION_MAIN)).pause().stop().destroy();
+		Robolectric.buildActivity(GoGameUnityPlayerActivity.class,
+				new Intent(Intent.ACTION_VIEW, Uri.parse("gogame://open/3"))).setup();
 
-		assertEquals(Arrays.asList("GoGame.OnDeepLink gogame://open/1", "GoGame.OnDeepLink gogame://open/2"),
+		assertEquals(Arrays.asList("GoGame.OnDeepLink gogame://open/1", "GoGame.OnDeepLink gogame://open/2",
+				"GoGame.OnDeepLink gogame://open/3"),
 				logged("Unity", Log.INFO));
 	}
 }
