@@ -1,5 +1,5 @@
 // Stand-in for Unity's player activity: the engine is not rebuilt. It only creates the player
-// view, shows it as the content view and quits it on destroy.
+// view and shows it as the content view.
 package com.unity3d.player;
 
 import android.app.Activity;
@@ -13,11 +13,5 @@ public class UnityPlayerActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		mUnityPlayer = new UnityPlayer(this);
 		setContentView(mUnityPlayer);
-	}
-
-	@Override
-	protected void onDestroy() {
-		mUnityPlayer.quit();
-		super.onDestroy();
 	}
 }

@@ -25,7 +25,7 @@ public class GoGameUnityPlayerActivityTest {
 	private IGoGamePluginComponent component(boolean broken) {
 		return (IGoGamePluginComponent) Proxy.newProxyInstance(getClass().getClassLoader(),
 				new Class<?>[] { IGoGamePluginComponent.class }, (proxy, method, args) -> {
-					if (broken) {
+					if ( broken ) {
 						throw new IllegalStateException(method.getName());
 					}
 					calls.add(method.getName());
