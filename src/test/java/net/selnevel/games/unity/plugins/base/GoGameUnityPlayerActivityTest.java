@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +41,8 @@ public class GoGameUnityPlayerActivityTest {
 
 	@Test
 	public void handsEachCallbackToEveryComponentPastOneThatThrows() {
-		var controller = Robolectric.buildActivity(GoGameUnityPlayerActivity.class, new Intent()).create();
+		ActivityController<GoGameUnityPlayerActivity> controller = Robolectric
+				.buildActivity(GoGameUnityPlayerActivity.class, new Intent()).create();
 		GoGameUnityPlayerActivity activity = controller.get();
 		activity.plugins.add(0, component(true));
 		activity.plugins.add(component(false));
@@ -58,7 +60,8 @@ public class GoGameUnityPlayerActivityTest {
 
 	@Test
 	public void sendsEachLinkThatOpensTheGameToUnityOnce() {
-		var controller = Robolectric.buildActivity(GoGameUnityPlayerActivity.class,
+		ActivityController<GoGameUnityPlayerActivity> controller = Robolectric
+				.buildActivity(GoGameUnityPlayerActivity.class,
 				new Intent(Intent.ACTION_VIEW, Uri.parse("gogame://open/1"))).setup();
 
 		controller.recreate().newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("gogame://open/2")))
